@@ -165,10 +165,13 @@ public class M2Test {
         assertEquals("A", m2.ex.getText());
         assertTrue(pdf.exists());
         pdf.delete();
-        go(m2, "Chapter 1", "B", "1");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                m2.list.setSelectedValue("Chapter 1", false);
+            }
+        });
         assertTrue(m2.ex.isVisible());
         assertTrue(m2.exLabel.isVisible());
-        new File(m2.path + "d2_1_b_1.pdf").delete();
     }
 
     @Test
