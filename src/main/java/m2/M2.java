@@ -328,6 +328,12 @@ public class M2 extends JFrame {
         list.addListSelectionListener(new ListSelectionListener() {
             @Override
             public void valueChanged(ListSelectionEvent e) {
+                // A ctrl-click on the selected chapter clears the selection; it is selected again so
+                // that Go always has a chapter.
+                if (list.isSelectionEmpty()) {
+                    list.setSelectedIndex(e.getFirstIndex());
+                    return;
+                }
                 String tmp = list.getSelectedValue().toString();
                 // Review and practice files all use exercise "a". The letter is fixed to "A",
                 // which is lowercased when the name is built, and the field is hidden. For
@@ -375,17 +381,16 @@ public class M2 extends JFrame {
         System.out.println(filename);
         // The resource path is resolved relative to this class's package, that is, m2/pdfs/ beside
         // the class.
-        InputStream is = this.getClass().getResourceAsStream("pdfs/" + filename);
-        OutputStream os = new FileOutputStream(path + filename);
-        byte[] buffer = new byte[4096];
-        int length;
-        // read returns -1 at end of stream, which ends the copy. Writing only length bytes keeps
-        // leftover buffer contents out of the file.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+        try (InputStream is = this.getClass().getResourceAsStream("pdfs/" + filename);
+                OutputStream os = new FileOutputStream(path + filename)) {
+            byte[] buffer = new byte[4096];
+            int length;
+            // read returns -1 at end of stream, which ends the copy. Writing only length bytes
+            // keeps leftover buffer contents out of the file.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
         }
-        os.close();
-        is.close();
         // The file is recorded so windowClosing deletes it. num advances even when the desktop
         // cannot open the file, and reopening the same name takes another slot for the same path.
         pdfFiles[num] = new File(path + filename);
@@ -405,10 +410,12 @@ public class M2 extends JFrame {
             public void keyTyped(KeyEvent e) {
             }
 
-            // Any key pressed while the button has focus fires it, not only Enter or Space.
+            // Any key pressed while the button has focus fires it, not only Enter or Space. The key
+            // is consumed, so the button's own Space binding does not fire it a second time.
             @Override
             public void keyPressed(KeyEvent e) {
                 btn.doClick();
+                e.consume();
             }
 
             @Override
@@ -441,7 +448,9 @@ public class M2 extends JFrame {
                     // match "10".
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 }
             }
         });

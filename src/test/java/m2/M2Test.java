@@ -175,13 +175,29 @@ public class M2Test {
     }
 
     @Test
-    public void undeclaredQuestionShowsMessageAndWritesNothing() throws Exception {
+    public void failedGoShowsMessageAndWritesNothing() throws Exception {
         File pdf = extracted(m2, "d2_1_a_99.pdf");
+        String message = messageAfterGo("99");
+        assertTrue(message, message.startsWith("doesn't exist"));
+        assertFalse(pdf.exists());
+        // A folder under the solution's name keeps its PDF from being written.
+        File blocked = extracted(m2, "d2_1_a_1.pdf");
+        assertTrue(blocked.mkdir());
+        try {
+            message = messageAfterGo("1");
+            assertTrue(message, message.contains("d2_1_a_1.pdf"));
+        } finally {
+            blocked.delete();
+        }
+    }
+
+    /** Presses Go! for Chapter 1, exercise A, question number, and returns the message it shows. */
+    String messageAfterGo(final String number) throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 m2.list.setSelectedValue("Chapter 1", false);
                 m2.ex.setText("A");
-                m2.nu.setText("99");
+                m2.nu.setText(number);
                 m2.btn.doClick();
             }
         });
@@ -192,8 +208,7 @@ public class M2Test {
                 dialog.dispose();
             }
         });
-        assertTrue(message, message.startsWith("doesn't exist"));
-        assertFalse(pdf.exists());
+        return message;
     }
 
     static JDialog shownDialog() throws Exception {
