@@ -67,8 +67,13 @@ public class M2Test {
     }
 
     /** Picks a list entry, types into the fields and presses Go! on the event thread. */
-    static void go(final M2 m2, final String chapter, final String exercise, final String number) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
+    static void go(M2 m2, String chapter, String exercise, String number) throws Exception {
+        SwingUtilities.invokeAndWait(press(m2, chapter, exercise, number));
+    }
+
+    /** What go runs on the event thread; a null exercise leaves that field as it is. */
+    static Runnable press(final M2 m2, final String chapter, final String exercise, final String number) {
+        return new Runnable() {
             public void run() {
                 m2.list.setSelectedValue(chapter, false);
                 if (exercise != null) {
@@ -77,7 +82,7 @@ public class M2Test {
                 m2.nu.setText(number);
                 m2.btn.doClick();
             }
-        });
+        };
     }
 
     /** The file that open extracts for name, deleted first so that only this run can make it. */
@@ -192,15 +197,9 @@ public class M2Test {
     }
 
     /** Presses Go! for Chapter 1, exercise A, question number, and returns the message it shows. */
-    String messageAfterGo(final String number) throws Exception {
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                m2.list.setSelectedValue("Chapter 1", false);
-                m2.ex.setText("A");
-                m2.nu.setText(number);
-                m2.btn.doClick();
-            }
-        });
+    String messageAfterGo(String number) throws Exception {
+        // Later, not and-wait: doClick returns only once the modal message dialog is closed.
+        SwingUtilities.invokeLater(press(m2, "Chapter 1", "A", number));
         final JDialog dialog = shownDialog();
         String message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage().toString();
         SwingUtilities.invokeAndWait(new Runnable() {
