@@ -551,31 +551,31 @@ public class M2 extends JFrame {
     public void addLinks() {
         JLabel link1 = new JLabel("<html><u>Updates</u></html>");
         link1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link1.addMouseListener(new xx("http://links.example/updates"));
+        link1.addMouseListener(new LinkListener("http://links.example/updates"));
         link1.setBounds(170, 200, 50, 13);
         link1.setForeground(Color.blue);
         add(link1);
         JLabel link2 = new JLabel("<html><u>Donate :)</u></html>");
         link2.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link2.addMouseListener(new xx("http://links.example/donate"));
+        link2.addMouseListener(new LinkListener("http://links.example/donate"));
         link2.setBounds(170, 220, 50, 13);
         link2.setForeground(Color.blue);
         add(link2);
         JLabel link3 = new JLabel("<html><u>procrastinate</u></html>");
         link3.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link3.addMouseListener(new xx("http://links.example/procrastinate"));
+        link3.addMouseListener(new LinkListener("http://links.example/procrastinate"));
         link3.setBounds(170, 240, 120, 13);
         link3.setForeground(Color.blue);
         add(link3);
         JLabel link4 = new JLabel("<html><u>studyhelp.example</u></html>");
         link4.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link4.addMouseListener(new xx("http://links.example/site"));
+        link4.addMouseListener(new LinkListener("http://links.example/site"));
         link4.setBounds(170, 260, 120, 13);
         link4.setForeground(Color.blue);
         add(link4);
         JLabel link5 = new JLabel("<html><u>U found me!!</u></html>");
         link5.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link5.addMouseListener(new xx("http://links.example/found"));
+        link5.addMouseListener(new LinkListener("http://links.example/found"));
         // x = 1100 lies beyond the 350-pixel frame, so this link shows only if the window is
         // widened that far.
         link5.setBounds(1100, 140, 120, 13);

@@ -10,11 +10,11 @@ import java.net.URISyntaxException;
 /**
  * The mouse listener of a link label: a click opens its address in the desktop's web browser.
  */
-public class xx implements MouseListener {
+public class LinkListener implements MouseListener {
 
     String url;
 
-    public xx(String url) {
+    public LinkListener(String url) {
         this.url = url;
     }
 
