@@ -58,7 +58,7 @@ public class M2 extends JFrame {
     JList list;
     JTextField ex;
     JTextField nu;
-    Object[] xs;
+    Object[] chapterLabels;
     String MEX;
     ArrayList names = new ArrayList();
     JLabel exLabel = new JLabel("Ex name  :");
@@ -318,8 +318,8 @@ public class M2 extends JFrame {
     }
 
     public void addlist() {
-        editXS();
-        list = new JList(xs);
+        editChapterLabels();
+        list = new JList(chapterLabels);
         list.setVisible(true);
         list.setSelectedIndex(0);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -334,11 +334,11 @@ public class M2 extends JFrame {
                     list.setSelectedIndex(e.getFirstIndex());
                     return;
                 }
-                String tmp = list.getSelectedValue().toString();
+                String chapterLabel = list.getSelectedValue().toString();
                 // Review and practice files all use exercise "a". The letter is fixed to "A",
                 // which is lowercased when the name is built, and the field is hidden. For
                 // example, Review Exercise 1, question 12 gives "d2_rev1_a_12.pdf".
-                if (tmp.startsWith("Review") || tmp.startsWith("Practice")) {
+                if (chapterLabel.startsWith("Review") || chapterLabel.startsWith("Practice")) {
                     ex.setText("A");
                     ex.setVisible(false);
                     exLabel.setVisible(false);
@@ -588,8 +588,8 @@ public class M2 extends JFrame {
         setLayout(null);
         setVisible(true);
         // The text fields and button are created before the list because the list's listeners use
-        // ex, exLabel and btn. getFiles runs before addlist because editXS and the list height
-        // both need chapters.
+        // ex, exLabel and btn. getFiles runs before addlist because editChapterLabels and the list
+        // height both need chapters.
         addtxtfields();
         addBtn();
         addLinks();
@@ -645,59 +645,59 @@ public class M2 extends JFrame {
      * Labels line up with chapters by index. A key with no label here leaves a null entry in the
      * list.
      */
-    public void editXS() {
-        xs = new Object[chapters.size()];
+    public void editChapterLabels() {
+        chapterLabels = new Object[chapters.size()];
         for (int i = 0; i < chapters.size(); i++) {
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                chapterLabels[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                chapterLabels[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                chapterLabels[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                chapterLabels[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                chapterLabels[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                chapterLabels[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                chapterLabels[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                chapterLabels[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                chapterLabels[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                chapterLabels[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                chapterLabels[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                chapterLabels[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                chapterLabels[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                chapterLabels[i] = "Review Exercise 1";
             }
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                chapterLabels[i] = "Review Exercise 2";
             }
             if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                chapterLabels[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                chapterLabels[i] = "Practice Paper";
             }
         }
     }
@@ -708,13 +708,13 @@ public class M2 extends JFrame {
         // The paper name is the text before the first underscore of the first declared name, "d2"
         // here. open rebuilds file names from it, so every declared name needs the same prefix.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
-        String lastChapterAdded = null;
+        String previousChapter = null;
         for (int i = 0; i < names.size(); i++) {
             // Takes the second underscore-separated segment: "d2_5_d_10.pdf" gives "5" and
             // "d2_rev1_a_3.pdf" gives "rev1".
             String ch = names.get(i).toString().substring(names.get(i).toString().indexOf('_') + 1).substring(0, names.get(i).toString().substring(names.get(i).toString().indexOf('_') + 1).indexOf('_'));
-            // Review and practice segments become keys 21 to 24 so editXS can label them. The
-            // button handler maps them back, so both tables must change together.
+            // Review and practice segments become keys 21 to 24 so editChapterLabels can label them.
+            // The button handler maps them back, so both tables must change together.
             if (ch.equals("rev1")) {
                 ch = "21";
             }
@@ -734,10 +734,10 @@ public class M2 extends JFrame {
             // grouped by chapter for each chapter to appear once. For example, "d2_1_a_1" adds "1"
             // because nothing is listed yet. "d2_2_a_1" is skipped because "1" is already listed,
             // and "d2_2_a_2" then adds "2".
-            if (!chapters.contains(lastChapterAdded)) {
+            if (!chapters.contains(previousChapter)) {
                 chapters.add(ch);
             }
-            lastChapterAdded = ch;
+            previousChapter = ch;
         }
     }
 }
