@@ -371,7 +371,6 @@ public class M2 extends JFrame {
     }
 
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         // The name is checked before extracting, so only names from declareNames reach the
         // resource lookup.
         if (!names.contains(filename)) {
@@ -704,7 +703,6 @@ public class M2 extends JFrame {
 
     public void getFiles() throws IOException {
         declareNames();
-        int numberOfChapters = 0;
         // The paper name is the text before the first underscore of the first declared name, "d2"
         // here. open rebuilds file names from it, so every declared name needs the same prefix.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
