@@ -42,7 +42,7 @@ public class M2 extends JFrame {
      * is cut after its last slash, so "/home/u/My%20Apps/m2.jar" becomes "/home/u/My Apps/".
      * Extracted PDFs are written here.
      */
-    String path = java.net.URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").substring(0, java.net.URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").lastIndexOf('/') + 1);
+    String path = URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").substring(0, URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").lastIndexOf('/') + 1);
     /**
      * Each open call takes the next slot, counted by num, so at most 621 extractions are tracked
      * in one run.
@@ -520,7 +520,7 @@ public class M2 extends JFrame {
             public void keyReleased(KeyEvent e) {
             }
         });
-        nu.addFocusListener(new java.awt.event.FocusListener() {
+        nu.addFocusListener(new FocusListener() {
 
             @Override
             public void focusGained(FocusEvent e) {
